@@ -1,0 +1,5 @@
+// Stand-in for Forge: client setup, posted on each mod's bus.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent {
+}

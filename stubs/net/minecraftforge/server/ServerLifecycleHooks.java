@@ -1,0 +1,17 @@
+// Stand-in for Forge: the server that is running.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+
+    private static MinecraftServer currentServer;
+
+    public static void setCurrentServer(MinecraftServer server) {
+        currentServer = server;
+    }
+
+    public static MinecraftServer getCurrentServer() {
+        return currentServer;
+    }
+}
