@@ -68,9 +68,8 @@ public class JJKCommands {
 
     private static int cmdInfo(CommandSourceStack src) {
         int idx          = JJKEventManager.getCurrentSceneIndex();
-        // The literal 48000 must match TICKS_PER_EVENT. Example: an accumulator of 12000 gives
-        // 36000 ticks, shown as 1800s.
-        long ticksLeft   = 48000 - JJKEventManager.getTickAccumulator();
+        // Example: an accumulator of 12000 gives 36000 ticks, shown as 1800s.
+        long ticksLeft   = JJKEventManager.TICKS_PER_EVENT - JJKEventManager.getTickAccumulator();
         // One day is 24000 ticks and the count is 1-based: values 0..23999 show day 1, 48000 shows
         // day 3.
         long day         = (src.m_81372_().m_46468_() / 24000) + 1;

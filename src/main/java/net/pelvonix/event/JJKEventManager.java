@@ -33,7 +33,7 @@ public class JJKEventManager {
     private static final Logger LOGGER = LogManager.getLogger();
 
     /** Intervalo entre eventos em ticks (2 dias Minecraft) */
-    private static final long TICKS_PER_EVENT = 48000L;
+    public static final long TICKS_PER_EVENT = 48000L;
 
     /** Distância em X do spawn dos mobs em relação ao jogador âncora */
     private static final int SPAWN_RADIUS = 16;

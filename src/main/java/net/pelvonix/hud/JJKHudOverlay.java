@@ -41,7 +41,7 @@ public class JJKHudOverlay {
         if (sceneIdx < JJKSceneData.ALL_SCENES.size()) {
             JJKSceneData.Scene next = JJKSceneData.ALL_SCENES.get(sceneIdx);
             // Intervalo entre eventos: 48000 ticks (2 dias)
-            long ticksLeft = 48000L - JJKEventManager.getTickAccumulator();
+            long ticksLeft = JJKEventManager.TICKS_PER_EVENT - JJKEventManager.getTickAccumulator();
             // With 30500 ticks left: 1 day, and 6500 / 1000 = 6 hours.
             long daysLeft = ticksLeft / 24000L;
             // Hours are rounded down, so the final 999 ticks show as 0h.
