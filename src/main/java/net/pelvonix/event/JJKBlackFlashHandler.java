@@ -4,10 +4,10 @@ import net.pelvonix.PelvoNix;
 import net.pelvonix.gamerule.JJKGameRules;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -36,7 +36,6 @@ public class JJKBlackFlashHandler {
 
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
-        // The cast to ServerLevel further down relies on this early return.
         if (event.getEntity().m_9236_().m_5776_()) return;
 
         // Verificar se o dano foi de um Black Flash (id de mensagem do dano)
@@ -45,7 +44,7 @@ public class JJKBlackFlashHandler {
         // Damage with the black_flash id but no ServerPlayer source grants nothing.
         if (!(event.getSource().m_7639_() instanceof ServerPlayer player)) return;
 
-        ServerLevel level = (ServerLevel) player.m_9236_();
+        Level level = player.m_9236_();
         if (!level.m_46469_().m_46207_(JJKGameRules.BLACK_FLASH_BUFF_ENABLED)) return;
 
         // Duration is in ticks and amplifier 0 means level I. Every qualifying hit reapplies all
