@@ -92,13 +92,12 @@ public class JJKCommands {
     }
 
     private static int cmdNext(CommandSourceStack src) {
-        net.minecraft.server.level.ServerLevel level = src.m_81372_();
         // The timer is reset first, so the next automatic event comes a full interval after this
         // forced one rather than at the old deadline.
         JJKEventManager.resetTimer();
         // Advances the scene index exactly like an automatic event. Mobs go to the level chosen
         // inside fireNextScene, not necessarily the caller's level.
-        JJKEventManager.fireNextScene(level);
+        JJKEventManager.fireNextScene(src.m_81372_());
         src.m_288197_(() -> Component.m_237113_("Proxima cena disparada!").m_130940_(ChatFormatting.GREEN), true);
         return 1;
     }
@@ -112,8 +111,7 @@ public class JJKCommands {
     }
 
     private static int cmdList(CommandSourceStack src) {
-        Component header = Component.m_237113_("[JJK] Lista de cenas:\n").m_130940_(ChatFormatting.GOLD);
-        Component list = header;
+        Component list = Component.m_237113_("[JJK] Lista de cenas:\n").m_130940_(ChatFormatting.GOLD);
 
         for (int i = 0; i < JJKSceneData.ALL_SCENES.size(); i++) {
             JJKSceneData.Scene s = JJKSceneData.ALL_SCENES.get(i);

@@ -24,8 +24,7 @@ public class JJKHudOverlay {
         // No world or player exists on the title screen, so nothing is drawn there.
         if (mc.f_91073_ == null || mc.f_91074_ == null) return;
 
-        boolean enabled = mc.f_91073_.m_46469_().m_46207_(JJKGameRules.DAY_COUNTER_ENABLED);
-        if (!enabled) return;
+        if (!mc.f_91073_.m_46469_().m_46207_(JJKGameRules.DAY_COUNTER_ENABLED)) return;
 
         long dayTime = mc.f_91073_.m_46468_();
         // Days start at 1: dayTime 0 to 23999 shows "Dia 1", 24000 shows "Dia 2".
