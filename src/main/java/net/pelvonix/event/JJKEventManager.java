@@ -5,6 +5,7 @@ import java.util.List;
 import net.pelvonix.gamerule.JJKGameRules;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -198,7 +199,7 @@ public class JJKEventManager {
     /**
      * Envia um Component para todos os jogadores do servidor.
      */
-    public static void broadcastComponent(MinecraftServer server, net.minecraft.network.chat.Component msg) {
+    public static void broadcastComponent(MinecraftServer server, Component msg) {
         // Sends to every player on the server, in every dimension.
         for (ServerPlayer p : server.m_6846_().m_11314_()) {
             p.m_213846_(msg);
